@@ -56,7 +56,7 @@ public class StringPlugin extends JavaPlugin {
                 long timeLeft = (cooldowns.get(playerId) - System.currentTimeMillis());
                 if (timeLeft > 0) {
                     // Still on cooldown
-                    int secondsLeft = (int) (timeLeft / 1000);
+                    int secondsLeft = (int) ((timeLeft + 999) / 1000);
                     player.sendMessage("§cYou must wait §e" + secondsLeft + " seconds §cbefore using this command again!");
                     return true;
                 } else {

@@ -40,9 +40,10 @@ public class StringPluginTest {
         assertTrue(run(System.out::println).contains("only be used by players"));
     }
 
-    @Test public void cooldownLastsUntilCountdownEnds() {
+    @Test public void cooldownLastsUntilCountdownEnds() throws Exception {
         run(player);
-        assertTrue(run(player).contains("You must wait"));
+        Thread.sleep(1);
+        assertTrue(run(player).contains("wait §e30 seconds"));
         assertTrue(countdown().contains("/string again"));
         assertTrue(run(player).contains("You received"));
     }
