@@ -53,7 +53,7 @@ public class StringPlugin extends JavaPlugin {
             if (cooldowns.containsKey(playerId)) {
                 // The map stores the expiry time, not the start time, so a positive difference
                 // means the cooldown is still running.
-                long timeLeft = (cooldowns.get(playerId) - System.currentTimeMillis());
+                long timeLeft = cooldowns.get(playerId) - System.currentTimeMillis();
                 if (timeLeft > 0) {
                     // Still on cooldown
                     int secondsLeft = (int) ((timeLeft + 999) / 1000);
@@ -89,7 +89,7 @@ public class StringPlugin extends JavaPlugin {
         // Fill up to 36 inventory slots with string
         for (int i = 0; i < 36; i++) {
             ItemStack currentItem = player.getInventory().getItem(i);
-            if (currentItem == null || currentItem.getType() == org.bukkit.Material.AIR) {
+            if (currentItem == null || currentItem.getType() == Material.AIR) {
                 // Each slot gets its own clone so that the stacks placed in the inventory share no
                 // ItemStack instance.
                 player.getInventory().setItem(i, stringItem.clone());
